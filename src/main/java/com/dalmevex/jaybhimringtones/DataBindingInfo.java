@@ -1,0 +1,7 @@
+package com.dalmevex.jaybhimringtones;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingInfo {
+}

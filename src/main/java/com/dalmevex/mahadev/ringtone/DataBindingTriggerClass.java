@@ -1,0 +1,7 @@
+package com.dalmevex.mahadev.ringtone;
+
+/**
+ * Stub class for data binding.
+ */
+public class DataBindingTriggerClass {
+}
