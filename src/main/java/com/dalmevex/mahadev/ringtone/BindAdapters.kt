@@ -18,7 +18,7 @@ class BindAdapters {
         @BindingAdapter(value = ["bind:filelist", "bind:click"], requireAll = false)
         fun bindLastOrderList(
             view: RecyclerView,
-            list: List<String>?,
+            list: MutableList<String>?,
             click: CLickListner
         ) {
             // use a linear layout manager

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalmevex.mahadev.ringtone.databinding.FragmentFirstBindingImpl;
 import com.dalmevex.mahadev.ringtone.databinding.FragmentSecondBindingImpl;
-import com.dalmevex.mahadev.ringtone.databinding.RawitemBindingImpl;
+import com.dalmevex.jaybhimringtones.databinding.RawitemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;

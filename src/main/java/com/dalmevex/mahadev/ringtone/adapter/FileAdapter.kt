@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.dalmevex.mahadev.ringtone.R
-import com.dalmevex.mahadev.ringtone.databinding.RawitemBinding
+import com.dalmevex.jaybhimringtones.databinding.RawitemBinding
 
 /**
  * Binds each string in itemlist to one row; clicks report the row's position through click.
