@@ -68,9 +68,9 @@ class PlayerActivity : AppCompatActivity() {
 
         mp = MediaPlayer()
 
-        // Playback reads only from cacheDir/ringtone; if the file is not there, the player is
+        // Playback reads only from cacheDir/ringtones; if the file is not there, the player is
         // never given a data source.
-        var fi = File("${cacheDir}/ringtone/")
+        var fi = File("${cacheDir}/ringtones/")
         if (!fi.exists())
             fi.mkdir()
         localFile = File(fi.absolutePath.toString() + "/" + binding.filename)
