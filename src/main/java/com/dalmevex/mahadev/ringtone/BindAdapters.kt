@@ -19,7 +19,7 @@ class BindAdapters {
         fun bindLastOrderList(
             view: RecyclerView,
             list: MutableList<String>?,
-            click: CLickListner
+            click: CLickListner?
         ) {
             // use a linear layout manager
             list?.let {

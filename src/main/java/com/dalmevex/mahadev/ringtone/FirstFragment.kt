@@ -117,6 +117,7 @@ class FirstFragment : Fragment(), CLickListner {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        progressDialog?.dismiss()
         _binding = null
     }
 
@@ -164,10 +165,11 @@ class FirstFragment : Fragment(), CLickListner {
 
                             val downloadTask =
                                 httpsReference.getFile(localFile).addOnSuccessListener {
-                                    // file  loaded
-                                    download(ss)
+                                    // file  loaded; dropped once the fragment has left its activity
+                                    if (isAdded) download(ss)
                                 }.addOnFailureListener { exception ->
                                     // Handle any errors
+                                    if (!isAdded) return@addOnFailureListener
                                     (activity as MainActivity).progressDialog?.dismiss()
                                     Toast.makeText(
                                         requireContext(),

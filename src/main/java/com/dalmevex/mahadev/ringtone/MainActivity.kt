@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity() {
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false)
         values.put(MediaStore.Audio.Media.IS_ALARM, false)
         values.put(MediaStore.Audio.Media.IS_MUSIC, false)
-        val newUri = contentResolver.insert(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, values)
+        val newUri = contentResolver.insert(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, values) ?: return
         RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri)
         Toast.makeText(this, "Set Successfully", Toast.LENGTH_SHORT).show()
     }

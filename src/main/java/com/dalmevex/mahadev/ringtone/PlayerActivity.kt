@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import android.util.Log
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
@@ -99,6 +100,8 @@ class PlayerActivity : AppCompatActivity() {
             } else {
                 mp.start()
                 binding.imgPlay.setImageResource(R.drawable.ic_pause_black_24dp)
+                handler.removeCallbacks(runnables!!)
+                handler.postDelayed(runnables!!, 500)
             }
         }
 
@@ -121,8 +124,7 @@ class PlayerActivity : AppCompatActivity() {
             }
         }
 
-        // Posted only once here, so the timer stops after the first pause and is not restarted
-        // when play is tapped again.
+        // Posted here and again each time play is tapped, since the timer stops on pause.
         handler.postDelayed(runnables, 500)
 
 
@@ -185,12 +187,11 @@ class PlayerActivity : AppCompatActivity() {
                     " application from here  : https://play.google.com/store/apps/details?id=" + packageName
         )
         sendIntent.putExtra(
-            Intent.EXTRA_STREAM, Uri.parse(
-                file.path
+            Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+                this, "$packageName.provider", file
             )
         )
         sendIntent.type = "audio/*"
-        // The stream extra is built from a plain file path, not a content URI.
         sendIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         startActivity(Intent.createChooser(sendIntent, "Send Ringtone"))
     }
@@ -278,14 +279,15 @@ class PlayerActivity : AppCompatActivity() {
             outputStream.flush()
             outputStream.close()
         } catch (e: FileNotFoundException) {
+            File(FolderPath + "/" + srcfile.name).delete()
             Log.e("tag", e.message)
         } catch (e: Exception) {
-
+            File(FolderPath + "/" + srcfile.name).delete()
             Log.e("tag", e.message)
         }
 
-        // The next step happens only if the target file exists after the copy, even when the copy
-        // failed partway.
+        // The next step happens only if the target file exists after the copy; a failed copy
+        // was removed above.
         val file2 = File(FolderPath + "/" + srcfile.name)
         if (file2.exists()) {
 
@@ -327,8 +329,8 @@ class PlayerActivity : AppCompatActivity() {
         values.put(MediaStore.Audio.Media.IS_MUSIC, false)
         //Insert it into the database
         val uri = MediaStore.Audio.Media.INTERNAL_CONTENT_URI
-        // insert can return null, and that null is then passed to setActualDefaultRingtoneUri.
-        val newUri = this.contentResolver.insert(uri, values)
+        // insert can return null; nothing is then set and no success is shown.
+        val newUri = this.contentResolver.insert(uri, values) ?: return
         if (which == 0)
             RingtoneManager.setActualDefaultRingtoneUri(
                 this, RingtoneManager.TYPE_RINGTONE,

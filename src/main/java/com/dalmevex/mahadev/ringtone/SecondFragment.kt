@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
@@ -122,6 +123,8 @@ class SecondFragment : Fragment() {
             } else {
                 mp.start()
                 binding.imgPlay.setImageResource(R.drawable.ic_baseline_pause_circle_outline_24)
+                handler.removeCallbacks(runnables!!)
+                handler.postDelayed(runnables!!, 500)
             }
         }
 
@@ -145,7 +148,7 @@ class SecondFragment : Fragment() {
 
 
         // This runnable reschedules itself every 500 ms only while playing; once playback stops it
-        // removes itself, so pressing play again does not restart the timer display.
+        // removes itself, and pressing play posts it again.
         runnables = Runnable {
             try {
                 // Any exception, such as touching the binding after the view is destroyed, is
@@ -226,14 +229,15 @@ class SecondFragment : Fragment() {
             if (mp!!.isPlaying) {
                 mp!!.stop()
             }
+            mp.release()
         }
         super.onDestroyView()
     }
 
     /**
      * Copies the cached file into the public Ringtones folder, replacing spaces with underscores
-     * in the name, then shares or sets it depending on which. Failures are only logged, and the
-     * follow-up runs only if the destination exists afterwards.
+     * in the name, then shares or sets it depending on which. A failed copy is logged and its
+     * destination removed, so the follow-up runs only after a copy that succeeded.
      */
     fun copyFile(srcfile: File, which: Int) {
 
@@ -271,10 +275,13 @@ class SecondFragment : Fragment() {
             // buffer is 8 KiB.
             srcfile.copyTo(destfile, true, 8 * 1024)
         } catch (e: FileNotFoundException) {
+            // The file created above is removed, so a failed copy is neither set nor shared.
+            destfile.delete()
             // e.message!! throws if the exception has no message, so the log call itself can fail
             // inside the catch.
             Log.e("tag", e.message!!)
         } catch (e: Exception) {
+            destfile.delete()
             Log.e("tag", e.message!!)
         }
 
@@ -302,9 +309,8 @@ class SecondFragment : Fragment() {
             Intent.EXTRA_TEXT, "Download " + getString(R.string.app_name) + " application from " +
                     "market://details?id=" + requireContext().packageName
         )
-        // The URI is built from a plain path with no scheme, so the receiving app gets a path
-        // string rather than a content URI.
-        val uri = Uri.parse(file.path)
+        // The receiving app reads the file through the app's FileProvider.
+        val uri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", file)
         sendIntent.putExtra(Intent.EXTRA_STREAM, uri)
         sendIntent.type = "audio/*"
         sendIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -329,8 +335,8 @@ class SecondFragment : Fragment() {
      */
     @AfterPermissionGranted(100)
     fun methodRequiresTwoPermission() {
-        // From API 33 it checks READ_MEDIA_AUDIO but also asks for WRITE_EXTERNAL_STORAGE. Below
-        // 33 it needs both external storage permissions.
+        // From API 33 it checks and asks for READ_MEDIA_AUDIO alone, since WRITE_EXTERNAL_STORAGE
+        // is never granted there. Below 33 it needs both external storage permissions.
         if (Build.VERSION.SDK_INT >= 33) {
             val perms =
                 Manifest.permission.READ_MEDIA_AUDIO
@@ -343,8 +349,7 @@ class SecondFragment : Fragment() {
                 EasyPermissions.requestPermissions(
                     this,
                     getString(R.string.camera_and_location_rationale),
-                    RC_CAMERA_AND_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    perms
+                    RC_CAMERA_AND_LOCATION, perms
                 )
             }
 

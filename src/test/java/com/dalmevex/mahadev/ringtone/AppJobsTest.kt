@@ -3,7 +3,6 @@ package com.dalmevex.mahadev.ringtone
 import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Environment
@@ -15,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.dalmevex.mahadev.ringtone.databinding.FragmentFirstBinding
 import com.dalmevex.mahadev.ringtone.preference.MyPreference
 import com.dalmevex.mahadev.ringtone.preference.PrefKey
 import com.google.firebase.storage.FirebaseStorage
@@ -30,7 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -57,17 +59,22 @@ class AppJobsTest {
         File(folder, "om.mp3").writeText("om")
         File(folder, "shiv tandav.mp3").writeText("shiv")
         System.setProperty(FirebaseStorage.BUCKET_DIR_PROPERTY, folder.parent)
+        // As on a device, the public folders lie in external storage, where the FileProvider's paths are.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        PlayerActivityTest.clearFileProviderPaths()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun startMain(): MainActivity {
+    private fun startMainController(): ActivityController<MainActivity> {
         val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
         splash.findViewById<View>(R.id.button2).performClick()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
         idle()
         return main
     }
+
+    private fun startMain() = startMainController().get()
 
     private fun shown(main: MainActivity) =
         (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
@@ -124,6 +131,11 @@ class AppJobsTest {
 
         folder.deleteRecursively()
         assertEquals(listOf("om", "shiv tandav"), rows(startMain()).map { it.text.toString() })
+
+        val listOnly = FragmentFirstBinding.inflate(main.layoutInflater, null, false)
+        listOnly.filelist = arrayListOf("om.mp3")
+        listOnly.executePendingBindings()
+        assertEquals(1, listOnly.recycleview.adapter!!.itemCount)
     }
 
     @Test
@@ -176,6 +188,17 @@ class AppJobsTest {
     }
 
     @Test
+    fun downloadsThatEndAfterTheListIsLeftAreDropped() {
+        val main = startMainController()
+        File(folder, "om.mp3").delete()
+        rows(main.get())[0].performClick()
+        rows(main.get())[1].performClick()
+        main.pause().stop().destroy()
+        idle()
+        assertTrue(cached("shiv tandav.mp3").exists())
+    }
+
+    @Test
     fun playerPlaysPausesAndShowsTheTime() {
         val player = openPlayer(1, "shiv tandav.mp3")
         val view = player.requireView()
@@ -193,6 +216,10 @@ class AppJobsTest {
         assertTrue(player.mp.isPlaying)
         assertEquals(R.drawable.ic_baseline_pause_circle_outline_24, icon(play))
         assertNull(MainActivity.mInterstitialAd)
+
+        NavHostFragment.findNavController(player).navigateUp()
+        idle()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.mp).state)
     }
 
     private fun ringtoneCopy() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES), "shiv_tandav.mp3")
@@ -210,7 +237,14 @@ class AppJobsTest {
     @Test
     fun setRingtoneCopiesTheFileAndMakesItTheDefault() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
-        click(openPlayer(1, "shiv tandav.mp3"), R.id.btnsetringtone)
+        val player = openPlayer(1, "shiv tandav.mp3")
+        cached("shiv tandav.mp3").delete()
+        click(player, R.id.btnsetringtone)
+        assertFalse(ringtoneCopy().exists())
+        assertNull(Settings.System.getString(app.contentResolver, Settings.System.RINGTONE))
+
+        cached("shiv tandav.mp3").writeText("shiv")
+        click(player, R.id.btnsetringtone)
         assertSetAsRingtone()
     }
 
@@ -222,9 +256,9 @@ class AppJobsTest {
         assertTrue(Manifest.permission.READ_MEDIA_AUDIO in request.requestedPermissions)
         assertFalse(ringtoneCopy().exists())
 
-        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         player.requireActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            IntArray(request.requestedPermissions.size) { app.checkSelfPermission(request.requestedPermissions[it]) })
         idle()
         assertSetAsRingtone()
     }
@@ -240,8 +274,8 @@ class AppJobsTest {
         @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("audio/*", send.type)
-        @Suppress("DEPRECATION") val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
-        assertEquals(Uri.parse(ringtoneCopy().path), stream)
+        @Suppress("DEPRECATION") val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("shiv", app.contentResolver.openInputStream(stream)!!.reader().readText())
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("market://details?id=com.dalmevex.mahadev.ringtone"))
     }
 

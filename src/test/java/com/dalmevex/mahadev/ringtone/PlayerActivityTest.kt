@@ -9,6 +9,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -33,8 +34,15 @@ class PlayerActivityTest {
     private lateinit var player: PlayerActivity
     private val copy get() = File(Environment.getExternalStorageDirectory(), "Download/MahadevRingtones/jai_shiv.mp3")
 
+    companion object {
+        /** FileProvider keeps its roots in a static map, and each test has its own storage folders. */
+        fun clearFileProviderPaths() =
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
     @Before
     fun setUp() {
+        clearFileProviderPaths()
         val file = File(app.cacheDir, "ringtones/jai_shiv.mp3").apply { parentFile!!.mkdirs(); writeText("shiv") }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(10000, 0))
         val intent = Intent(app, PlayerActivity::class.java).putExtra("title", "jai_shiv.mp3")
@@ -59,9 +67,12 @@ class PlayerActivityTest {
         click(R.id.img_play)
         assertFalse(player.mp.isPlaying)
         assertEquals(R.drawable.ic_play_arrow_black_24dp, icon())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         click(R.id.img_play)
         assertTrue(player.mp.isPlaying)
         assertEquals(R.drawable.ic_pause_black_24dp, icon())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertEquals("0:02", player.findViewById<TextView>(R.id.txttimer).text.toString())
     }
 
     @Test
@@ -92,8 +103,8 @@ class PlayerActivityTest {
         @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("audio/*", send.type)
-        @Suppress("DEPRECATION") val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
-        assertEquals(Uri.parse(copy.path), stream)
+        @Suppress("DEPRECATION") val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("shiv", app.contentResolver.openInputStream(stream)!!.reader().readText())
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!
             .endsWith("https://play.google.com/store/apps/details?id=com.dalmevex.mahadev.ringtone"))
 

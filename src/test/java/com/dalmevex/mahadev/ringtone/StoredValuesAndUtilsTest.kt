@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import com.dalmevex.mahadev.ringtone.preference.MyPreference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,8 @@ class StoredValuesAndUtilsTest {
         MyPreference.setBeanValue("names", arrayListOf("om", "jai shiv"))
         assertEquals(arrayListOf("om", "jai shiv"), MyPreference.getBeanValue("names"))
         assertEquals("", MyPreference.getBeanValue("missing"))
+        MyPreference.mSharedPref!!.edit().putString("corrupt", "not a stored value").commit()
+        assertNull(MyPreference.getBeanValue("corrupt"))
         MyPreference.clearAllData()
         assertEquals("", MyPreference.getBeanValue("names"))
     }

@@ -12,7 +12,7 @@ import com.dalmevex.jaybhimringtones.databinding.RawitemBinding
 /**
  * Binds each string in itemlist to one row; clicks report the row's position through click.
  */
-class FileAdapter(private val itemlist: MutableList<String>, private val click: CLickListner) :
+class FileAdapter(private val itemlist: MutableList<String>, private val click: CLickListner?) :
     RecyclerView.Adapter<FileAdapter.ViewHolder>() {
     private var context: Context? = null
     /**
@@ -44,7 +44,7 @@ class FileAdapter(private val itemlist: MutableList<String>, private val click: 
         // Reads adapterPosition at click time rather than capturing position, so the index stays
         // current after the list shifts.
         holder.binding.txtFilename.setOnClickListener {
-            click.OnItemClickListener(holder.adapterPosition)
+            click?.OnItemClickListener(holder.adapterPosition)
         }
     }
 

@@ -72,7 +72,7 @@ object MyPreference {
 
     /**
      * Reads back an object stored with [setBeanValue].
-     * Returns "" when the key is missing and null when the stored value is empty.
+     * Returns "" when the key is missing and null when the stored value is empty or unreadable.
      *
      * @param key
      */
@@ -90,8 +90,8 @@ object MyPreference {
 
         var objectIS: ObjectInputStream? = null
 
-        // If reading fails, a bare Any() is returned instead of null.
-        var `object`: Any = Any()
+        // If reading fails, null is returned.
+        var `object`: Any? = null
 
         try {
             objectIS = ObjectInputStream(base64InputStream)
