@@ -136,7 +136,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     // A change to either variable rebinds with both current values, e.g. flags 0x1 | 0x2 = 0x3.
     if ((dirtyFlags & 0x7L) != 0) {
 
-        BindAdapters.bindLastOrderList(this.recycleview, filelist, clicklistner);
+        BindAdapters.bindFileList(this.recycleview, filelist, clicklistner);
     }
   }
 

@@ -16,7 +16,7 @@ class BindAdapters {
          */
         @JvmStatic
         @BindingAdapter(value = ["bind:filelist", "bind:click"], requireAll = false)
-        fun bindLastOrderList(
+        fun bindFileList(
             view: RecyclerView,
             list: MutableList<String>?,
             click: CLickListner?
@@ -28,8 +28,7 @@ class BindAdapters {
                 view.layoutManager = LinearLayoutManager(view.context)
                 view.isNestedScrollingEnabled = false
                 // specify an viewAdapter
-                val lastOrderAdapter = FileAdapter(it, click)
-                view.adapter = lastOrderAdapter
+                view.adapter = FileAdapter(it, click)
             }
         }
     }

@@ -132,14 +132,14 @@ class FirstFragment : Fragment(), CLickListner {
      * Files are cached under cacheDir/ringtones; an existing copy skips the network and goes
      * straight to the second screen.
      */
-    fun download(ss: String) {
+    fun download(fileName: String) {
         var storageDir = (activity as MainActivity).getCacheDir();
         val mydir = File("$storageDir/ringtones/")
         if (!mydir.exists()) {
             mydir.mkdir()
         }
 
-        val islocal = File(mydir.absolutePath + "/" + ss).exists()
+        val islocal = File(mydir.absolutePath + "/" + fileName).exists()
 
         if (islocal) {
             (activity as MainActivity).progressDialog?.dismiss()
@@ -147,7 +147,7 @@ class FirstFragment : Fragment(), CLickListner {
 
         } else {
             val httpsReference =
-                listRef.child(ss)
+                listRef.child(fileName)
 
             if (httpsReference != null) {
                 try {
@@ -155,7 +155,7 @@ class FirstFragment : Fragment(), CLickListner {
                     if (!mydir.exists()) {
                         mydir.mkdir()
                     }
-                    val localFile = File(mydir.absolutePath + "/" + ss)
+                    val localFile = File(mydir.absolutePath + "/" + fileName)
 
                     // After a successful download this method is called again, and the now-present
                     // file takes the navigation branch.
@@ -166,7 +166,7 @@ class FirstFragment : Fragment(), CLickListner {
                             val downloadTask =
                                 httpsReference.getFile(localFile).addOnSuccessListener {
                                     // file  loaded; dropped once the fragment has left its activity
-                                    if (isAdded) download(ss)
+                                    if (isAdded) download(fileName)
                                 }.addOnFailureListener { exception ->
                                     // Handle any errors
                                     if (!isAdded) return@addOnFailureListener

@@ -291,11 +291,11 @@ class PlayerActivity : AppCompatActivity() {
         val file2 = File(FolderPath + "/" + srcfile.name)
         if (file2.exists()) {
 
-            // Code 4 shares the file; any other code is passed on to setringtoeas.
+            // Code 4 shares the file; any other code is passed on to setRingtoneAs.
             if (which == 4) {
                 sendRingtone(file2)
             } else {
-                setringtoeas(file2, which)
+                setRingtoneAs(file2, which)
             }
 
         }
@@ -304,7 +304,7 @@ class PlayerActivity : AppCompatActivity() {
     /**
      * Code 0 sets the ringtone and 1 the notification sound; any other value sets the alarm.
      */
-    fun setringtoeas(file: File, which: Int) {
+    fun setRingtoneAs(file: File, which: Int) {
 
         Log.e("File path,", file.absolutePath)
 

@@ -37,13 +37,13 @@ class SecondFragment : Fragment() {
     private var TAG = "SecondFragm"
     private var handler = Handler()
     var localFile: File? = null
-    var operationcount = 0
+    var operation = 0
     var progressDialog: ProgressDialog? = null
 
     private var FolderPath: String = ""
 
     companion object {
-        private const val RC_CAMERA_AND_LOCATION = 100
+        private const val RC_STORAGE_PERMISSION = 100
     }
 
 
@@ -54,7 +54,7 @@ class SecondFragment : Fragment() {
 
         if (granted) {
             GlobalScope.launch(Dispatchers.Main) {
-                copyFile(localFile!!, operationcount)
+                copyFile(localFile!!, operation)
             }
         }
     }
@@ -166,14 +166,14 @@ class SecondFragment : Fragment() {
         }
         handler.postDelayed(runnables!!, 500)
 
-        // operationcount picks the action after the copy: 0 sets the ringtone, 4 shares the file.
+        // operation picks the action after the copy: 0 sets the ringtone, 4 shares the file.
         binding.btnsetringtone.setOnClickListener {
-            operationcount = 0
+            operation = 0
             methodRequiresTwoPermission()
         }
 
         binding.sharering.setOnClickListener {
-            operationcount = 4
+            operation = 4
             methodRequiresTwoPermission()
         }
 
@@ -296,7 +296,7 @@ class SecondFragment : Fragment() {
             if (which == 4)
                 sendRingtone(filefoldere)
             else
-                setringtoeas(filefoldere, which)
+                setRingtoneAs(filefoldere, which)
 
         }
     }
@@ -317,7 +317,7 @@ class SecondFragment : Fragment() {
         startActivity(Intent.createChooser(sendIntent, "Send Ringtone"))
     }
 
-    fun setringtoeas(file: File, which: Int) {
+    fun setRingtoneAs(file: File, which: Int) {
         (activity as MainActivity).setRingtones(file)
     }
 
@@ -330,10 +330,10 @@ class SecondFragment : Fragment() {
 
 
     /**
-     * Request code 100 matches RC_CAMERA_AND_LOCATION, so EasyPermissions calls this method again
-     * once the permissions are granted and the copy then runs.
+     * EasyPermissions calls this method again once the RC_STORAGE_PERMISSION request is granted,
+     * and the copy then runs.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(RC_STORAGE_PERMISSION)
     fun methodRequiresTwoPermission() {
         // From API 33 it checks and asks for READ_MEDIA_AUDIO alone, since WRITE_EXTERNAL_STORAGE
         // is never granted there. Below 33 it needs both external storage permissions.
@@ -343,13 +343,13 @@ class SecondFragment : Fragment() {
 
             if (EasyPermissions.hasPermissions(requireContext(), perms)) {
                 // Already have permission, do the thing
-                copyFile(localFile!!, operationcount)
+                copyFile(localFile!!, operation)
             } else {
                 // Do not have permissions, request them now
                 EasyPermissions.requestPermissions(
                     this,
                     getString(R.string.camera_and_location_rationale),
-                    RC_CAMERA_AND_LOCATION, perms
+                    RC_STORAGE_PERMISSION, perms
                 )
             }
 
@@ -360,13 +360,13 @@ class SecondFragment : Fragment() {
                 Manifest.permission.READ_EXTERNAL_STORAGE
             if (EasyPermissions.hasPermissions(requireContext(), perms, perms2)) {
                 // Already have permission, do the thing
-                copyFile(localFile!!, operationcount)
+                copyFile(localFile!!, operation)
             } else {
                 // Do not have permissions, request them now
                 EasyPermissions.requestPermissions(
                     this,
                     getString(R.string.camera_and_location_rationale),
-                    RC_CAMERA_AND_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    RC_STORAGE_PERMISSION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     perms2
                 )
             }

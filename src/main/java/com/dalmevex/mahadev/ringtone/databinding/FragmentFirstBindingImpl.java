@@ -121,7 +121,7 @@ public class FragmentFirstBindingImpl extends FragmentFirstBinding {
 
     if ((dirtyFlags & 0x7L) != 0) {
 
-        BindAdapters.bindLastOrderList(this.recycleview, filelist, clicklistner);
+        BindAdapters.bindFileList(this.recycleview, filelist, clicklistner);
     }
   }
 
