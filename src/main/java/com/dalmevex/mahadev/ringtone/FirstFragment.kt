@@ -133,7 +133,7 @@ class FirstFragment : Fragment(), CLickListner {
      * straight to the second screen.
      */
     fun download(fileName: String) {
-        var storageDir = (activity as MainActivity).getCacheDir();
+        var storageDir = requireActivity().cacheDir
         val mydir = File("$storageDir/ringtones/")
         if (!mydir.exists()) {
             mydir.mkdir()

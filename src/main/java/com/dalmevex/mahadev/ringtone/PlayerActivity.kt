@@ -74,7 +74,7 @@ class PlayerActivity : AppCompatActivity() {
         var fi = File("${cacheDir}/ringtones/")
         if (!fi.exists())
             fi.mkdir()
-        localFile = File(fi.absolutePath.toString() + "/" + binding.filename)
+        localFile = File(fi.absolutePath + "/" + binding.filename)
 
         if (localFile != null) {
             if (localFile!!.exists()) {
@@ -83,7 +83,7 @@ class PlayerActivity : AppCompatActivity() {
                 mp.start()
                 // On completion the player seeks back to 0, so the next tap on play starts from
                 // the beginning.
-                mp!!.setOnCompletionListener {
+                mp.setOnCompletionListener {
                     binding.imgPlay.setImageResource(R.drawable.ic_play_arrow_black_24dp)
                     mp.seekTo(0);
                 }
@@ -116,7 +116,7 @@ class PlayerActivity : AppCompatActivity() {
                         binding.txttimer.text = milliSecondsToTimer(mp.getCurrentPosition())
                         handler.postDelayed(this, 500)
                     } else {
-                        handler?.removeCallbacks(this)
+                        handler.removeCallbacks(this)
                     }
                 } catch (e: Exception) {
 
@@ -157,10 +157,10 @@ class PlayerActivity : AppCompatActivity() {
         var secondsString = ""
 
         // Convert total duration into time
-        val hours = (milliseconds / (1000 * 60 * 60)).toInt()
+        val hours = milliseconds / (1000 * 60 * 60)
         // The hour part is taken out first, so minutes stay in the range 0 to 59.
-        val minutes = (milliseconds % (1000 * 60 * 60)).toInt() / (1000 * 60)
-        val seconds = (milliseconds % (1000 * 60 * 60) % (1000 * 60) / 1000).toInt()
+        val minutes = milliseconds % (1000 * 60 * 60) / (1000 * 60)
+        val seconds = milliseconds % (1000 * 60 * 60) % (1000 * 60) / 1000
         // Add hours if there
         if (hours > 0) {
             finalTimerString = "$hours:"
@@ -198,11 +198,11 @@ class PlayerActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         try {
-            mp!!.stop()
-            mp!!.release()
+            mp.stop()
+            mp.release()
         } catch (e: Exception) {
         } finally {
-            mp!!.release()
+            mp.release()
         }
         super.onDestroy()
     }
@@ -212,7 +212,7 @@ class PlayerActivity : AppCompatActivity() {
      * as type.
      */
     fun setRingtone(type: Int, srcfile: File) {
-        val folderPath = Environment.getExternalStorageDirectory().toString() + File.separator + "Download" + File.separator + getString(R.string.app_name).toString().replace(" ", "")
+        val folderPath = Environment.getExternalStorageDirectory().toString() + File.separator + "Download" + File.separator + getString(R.string.app_name).replace(" ", "")
         val folder = File(folderPath)
         if (!folder.exists()) {
             folder.mkdir()
@@ -220,8 +220,8 @@ class PlayerActivity : AppCompatActivity() {
 
         val newUri: Uri?
         val values = ContentValues()
-        values.put(MediaStore.MediaColumns.DATA, srcfile!!.getAbsolutePath())
-        values.put(MediaStore.MediaColumns.TITLE, srcfile!!.getName())
+        values.put(MediaStore.MediaColumns.DATA, srcfile.getAbsolutePath())
+        values.put(MediaStore.MediaColumns.TITLE, srcfile.getName())
         values.put(MediaStore.MediaColumns.SIZE, srcfile.length())
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3")
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true)
@@ -250,7 +250,7 @@ class PlayerActivity : AppCompatActivity() {
         if (!folder.exists()) {
             folder.mkdir()
         }
-        FolderPath = Environment.getExternalStorageDirectory().toString() + File.separator + "Download" + File.separator + getString(R.string.app_name).toString().replace(" ", "")
+        FolderPath = Environment.getExternalStorageDirectory().toString() + File.separator + "Download" + File.separator + getString(R.string.app_name).replace(" ", "")
         val folderapp = File(FolderPath)
         if (!folderapp.exists()) {
             folderapp.mkdir()

@@ -89,12 +89,12 @@ class SecondFragment : Fragment() {
             MainActivity.FILELIST[MainActivity.RINGCOUNTER].replace(".mp3", "")
                 .replace("mp3", "") + ".mp3"
 
-        binding?.title =
-            MainActivity.FILELIST[MainActivity.RINGCOUNTER].toString().replace(".mp3", "")
+        binding.title =
+            MainActivity.FILELIST[MainActivity.RINGCOUNTER].replace(".mp3", "")
                 .replace("_", "")
 
         mp = MediaPlayer()
-        val file = File((activity as MainActivity).cacheDir.toString() + "/ringtones/")
+        val file = File(requireActivity().cacheDir.toString() + "/ringtones/")
         if (!file.exists()) {
             file.mkdir()
         }
@@ -135,7 +135,7 @@ class SecondFragment : Fragment() {
             adRequestf,
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Log.d(TAG, adError?.toString())
+                    Log.d(TAG, adError.toString())
                     MainActivity.mInterstitialAd = null
                 }
 
@@ -217,8 +217,8 @@ class SecondFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         if (mp != null) {
-            if (mp!!.isPlaying) {
-                mp!!.pause()
+            if (mp.isPlaying) {
+                mp.pause()
                 binding.imgPlay.setImageResource(R.drawable.ic_baseline_play_circle_outline_24)
             }
         }
@@ -226,8 +226,8 @@ class SecondFragment : Fragment() {
 
     override fun onDestroyView() {
         if (mp != null) {
-            if (mp!!.isPlaying) {
-                mp!!.stop()
+            if (mp.isPlaying) {
+                mp.stop()
             }
             mp.release()
         }
