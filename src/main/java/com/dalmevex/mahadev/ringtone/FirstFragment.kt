@@ -97,9 +97,9 @@ class FirstFragment : Fragment(), CLickListner {
                         // _binding is null after onDestroyView, and the safe call then skips the
                         // update.
                         _binding?.filelist = filelist
-                        // The fragment's own list object becomes the shared one, so the later
-                        // clear() on line 124 would empty it too, but that only runs while the
-                        // shared list is empty.
+                        // The fragment's own list object becomes the shared one, so the clear()
+                        // above would empty it too, but that only runs while the shared list is
+                        // empty.
                         MainActivity.FILELIST = filelist
 
                     }

@@ -54,7 +54,7 @@ class PlayerActivity : AppCompatActivity() {
         if (progressDialog == null)
             progressDialog = ProgressDialog(baseContext)
 
-        var oBundle: Bundle? = intent.extras
+        val oBundle = intent.extras
 
         // Strips ".mp3" and any remaining "mp3" before adding ".mp3" back, so "om.mp3" gives the
         // file name "om.mp3" and not "om.mp3.mp3".
@@ -62,7 +62,6 @@ class PlayerActivity : AppCompatActivity() {
         binding.filename = "$name.mp3"
 
 
-        oBundle = intent.extras
         // The display title also drops underscores, so "jai_shiv.mp3" shows as "jaishiv".
         val title = oBundle?.getString("title")?.replace(".mp3", "")?.replace("_", "")
         binding.title = title

@@ -261,8 +261,7 @@ class SecondFragment : Fragment() {
         if (!d.exists()) {
             d.mkdir()
         }
-        val ss = FolderPath + "/" + srcfile.name.replace(" ", "_")
-        val destfile = File(ss)
+        val destfile = File(FolderPath + "/" + srcfile.name.replace(" ", "_"))
 
         try {
             val filefold = File(FolderPath + "/" + srcfile.name.replace(" ", "_"))
