@@ -39,7 +39,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
 
-/** Jobs 1 to 7, from the launcher activity through the app's own classes. */
+/** The splash, list and player screens, from the launcher activity through the app's own classes. */
 @RunWith(RobolectricTestRunner::class)
 class AppJobsTest {
     @get:Rule

@@ -27,7 +27,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
 
-/** Job 8: PlayerActivity started by an intent whose extra "title" names a cached file. */
+/** PlayerActivity started by an intent whose extra "title" names a cached file. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import java.util.Calendar
 import java.util.TimeZone
 
-/** Jobs 9 and 10: MyPreference as AppBase sets it up, and the Utils helpers. */
+/** MyPreference as AppBase sets it up, and the Utils helpers. */
 @RunWith(RobolectricTestRunner::class)
 class StoredValuesAndUtilsTest {
     private val app get() = RuntimeEnvironment.getApplication()
